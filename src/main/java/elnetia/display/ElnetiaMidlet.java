@@ -1,0 +1,82 @@
+package elnetia.display;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class ElnetiaMidlet extends MIDlet{
+	DeviceSearch deviceSearch;
+	Connection connection;
+	Bluetooth bluetooth;
+	private Menu menu;
+	elnetia.a.e gameController;
+
+	Lobby lobby;
+	elnetia.b.b deck;
+	elnetia.b.c table;
+	Chat chat;
+	Settings settings;
+
+	Network network;
+
+	public static boolean initialized = false;
+
+
+
+	protected void destroyApp(boolean unconditional) {
+		
+	}
+
+	protected void pauseApp() {
+		
+	}
+
+
+	/**
+	 * MIDP calls startApp again after each pause, so every resume repeats the splash delay and
+	 * rebuilds every object.
+	 */
+	protected void startApp() {
+        //inizializza l'Handler e la MidletCallback
+		a.a.a.h.a(this);
+		a.a.a.h.a(new MidletCallback(this));
+
+		Splash start = new Splash();
+		Display.getDisplay(this).setCurrent(start);
+		try {
+			Thread.sleep(1000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+
+		bluetooth=new Bluetooth(this);
+		bluetooth.j();
+		deviceSearch = new DeviceSearch("Ricerca dispositivi",this);
+		connection = new Connection(this);
+		menu = new Menu(this);
+		lobby = new Lobby(this);
+		table = new elnetia.b.c();
+		// The deck takes the table, so the table must be created first.
+		deck = new elnetia.b.b(table);
+		chat = new Chat(this);
+		settings = new Settings();
+		network = new Network (this);
+		// Created last because it needs the lobby, device search and connection.
+		gameController = new elnetia.a.e(this, lobby, deviceSearch, connection);
+
+
+	}
+
+	public final Menu getMenu() {
+		return menu;
+	}
+
+	public final void exit() {
+		// notifyDestroyed does not call destroyApp itself.
+		destroyApp(true);
+		notifyDestroyed();
+	}
+
+
+
+
+}
