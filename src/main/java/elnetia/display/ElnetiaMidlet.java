@@ -11,8 +11,8 @@ public class ElnetiaMidlet extends MIDlet{
 	elnetia.a.e gameController;
 
 	Lobby lobby;
-	elnetia.b.b deck;
-	elnetia.b.c table;
+	elnetia.game.Deck deck;
+	elnetia.game.Table table;
 	Chat chat;
 	Settings settings;
 
@@ -32,10 +32,14 @@ public class ElnetiaMidlet extends MIDlet{
 
 
 	/**
-	 * MIDP calls startApp again after each pause, so every resume repeats the splash delay and
-	 * rebuilds every object.
+	 * MIDP calls startApp again after each pause, so the splash and every object are built on
+	 * the first call only.
 	 */
 	protected void startApp() {
+		if (initialized)
+			return;
+		initialized = true;
+
         //inizializza l'Handler e la MidletCallback
 		a.a.a.h.a(this);
 		a.a.a.h.a(new MidletCallback(this));
@@ -54,9 +58,9 @@ public class ElnetiaMidlet extends MIDlet{
 		connection = new Connection(this);
 		menu = new Menu(this);
 		lobby = new Lobby(this);
-		table = new elnetia.b.c();
+		table = new elnetia.game.Table();
 		// The deck takes the table, so the table must be created first.
-		deck = new elnetia.b.b(table);
+		deck = new elnetia.game.Deck(table);
 		chat = new Chat(this);
 		settings = new Settings();
 		network = new Network (this);

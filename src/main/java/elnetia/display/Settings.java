@@ -1,0 +1,9 @@
+package elnetia.display;
+
+/**
+ * The game settings
+ */
+
+public class Settings {
+
+}
