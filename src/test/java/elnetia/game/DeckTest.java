@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
@@ -39,7 +40,7 @@ public class DeckTest {
 		assertEquals(order[3], card.getId());
 		assertEquals(36, deck.cardsLeft());
 		assertEquals(card.getSuit() == trump.getSuit(), card.isTrump());
-		assertEquals(true, trump.isTrump());
+		assertTrue(trump.isTrump());
 
 		Card threeOfSpades = new Card(deck, 18);
 		assertEquals(10, threeOfSpades.getPoints());
