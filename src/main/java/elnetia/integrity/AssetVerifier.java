@@ -45,8 +45,12 @@ public final class AssetVerifier {
 		
 		try {
 		    
-		    // The hash covers only the bytes returned by this one read, at most 15000.
-		    int read = is.read(bytes);
+		    // The hash covers the file's first 15000 bytes; a read may return fewer, so it repeats.
+		    int read = 0;
+		    int count;
+		    while ((count = is.read(bytes, read, bytes.length - read)) > 0)
+			read += count;
+		    is.close();
 		    md5.update(bytes, 0, read);
 		    
 		    md5.digest(hash, 0);
@@ -87,8 +91,10 @@ public final class AssetVerifier {
 			    // Files are appended one after another, so the hash depends on the order of
 			    // Deck.imageFileNames; all must fit in 200000 bytes.
 			    InputStream is = clas.getResourceAsStream("/img/" + fileNames[i]);
-			   		    
-			    totalRead += is.read(bytes, totalRead, bytes.length - totalRead);
+			    int count;
+			    while ((count = is.read(bytes, totalRead, bytes.length - totalRead)) > 0)
+				totalRead += count;
+			    is.close();
 			    		    
 		    }
 		    

@@ -64,10 +64,10 @@ public final class MD5 extends Digest {
 		// finish pads and compresses the last block before the state is read.
 		finish();
 
-		writeInt(stateA, buffer, 0);
-		writeInt(stateB, buffer, 4);
-		writeInt(stateC, buffer, 8);
-		writeInt(stateD, buffer, 12);
+		writeInt(stateA, buffer, offset);
+		writeInt(stateB, buffer, offset + 4);
+		writeInt(stateC, buffer, offset + 8);
+		writeInt(stateD, buffer, offset + 12);
 
 		// Resets so the same instance can hash a new message.
 		reset();

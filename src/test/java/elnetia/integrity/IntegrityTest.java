@@ -35,6 +35,12 @@ public class IntegrityTest {
 			assertArrayEquals("length " + lengths[i], expected, md5(input, Math.max(1, input.length)));
 			assertArrayEquals("length " + lengths[i] + " in pieces", expected, md5(input, 7));
 		}
+		// digest writes the hash at the offset it is given and leaves the bytes before it alone.
+		byte[] buffer = new byte[20];
+		assertEquals(16, new MD5().digest(buffer, 4));
+		byte[] expected = new byte[20];
+		System.arraycopy(MessageDigest.getInstance("MD5").digest(new byte[0]), 0, expected, 4, 16);
+		assertArrayEquals(expected, buffer);
 	}
 
 	/** Loads AssetVerifier as a phone does, so its Class.getResourceAsStream reads the bundled images. */
