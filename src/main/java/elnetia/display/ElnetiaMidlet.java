@@ -8,7 +8,7 @@ public class ElnetiaMidlet extends MIDlet{
 	Connection connection;
 	Bluetooth bluetooth;
 	private Menu menu;
-	elnetia.a.e gameController;
+	elnetia.controller.GameController gameController;
 
 	Lobby lobby;
 	elnetia.game.Deck deck;
@@ -65,7 +65,7 @@ public class ElnetiaMidlet extends MIDlet{
 		settings = new Settings();
 		network = new Network (this);
 		// Created last because it needs the lobby, device search and connection.
-		gameController = new elnetia.a.e(this, lobby, deviceSearch, connection);
+		gameController = new elnetia.controller.GameController(this, lobby, deviceSearch, connection);
 
 
 	}

@@ -1,4 +1,4 @@
-package elnetia.a;
+package elnetia.controller;
 
 import elnetia.display.Connection;
 import elnetia.display.DeviceSearch;
@@ -11,14 +11,14 @@ import javax.microedition.lcdui.Display;
  * The game controller: keeps the screens it is handed and opens the menu
  */
 
-public class e {
+public class GameController {
 
 	private ElnetiaMidlet midlet;
 	private Lobby lobby;
 	private DeviceSearch deviceSearch;
 	private Connection connection;
 
-	public e(ElnetiaMidlet midlet, Lobby lobby, DeviceSearch deviceSearch, Connection connection) {
+	public GameController(ElnetiaMidlet midlet, Lobby lobby, DeviceSearch deviceSearch, Connection connection) {
 		this.midlet = midlet;
 		this.lobby = lobby;
 		this.deviceSearch = deviceSearch;
