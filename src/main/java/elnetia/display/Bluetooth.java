@@ -20,7 +20,7 @@ public class Bluetooth {
 	 * Makes the local device discoverable, so the other phone can find it
 	 */
 
-	public final void j() {
+	public final void makeDiscoverable() {
 		try {
 			LocalDevice.getLocalDevice().setDiscoverable(DiscoveryAgent.GIAC);
 		} catch (BluetoothStateException e) {

@@ -53,7 +53,7 @@ public class ElnetiaMidlet extends MIDlet{
 		}
 
 		bluetooth=new Bluetooth(this);
-		bluetooth.j();
+		bluetooth.makeDiscoverable();
 		deviceSearch = new DeviceSearch("Ricerca dispositivi",this);
 		connection = new Connection(this);
 		menu = new Menu(this);
