@@ -1,5 +1,9 @@
 package elnetia.display;
 
+import elnetia.controller.GameController;
+import elnetia.game.Deck;
+import elnetia.game.Table;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -8,11 +12,11 @@ public class ElnetiaMidlet extends MIDlet{
 	Connection connection;
 	Bluetooth bluetooth;
 	private Menu menu;
-	elnetia.controller.GameController gameController;
+	GameController gameController;
 
 	Lobby lobby;
-	elnetia.game.Deck deck;
-	elnetia.game.Table table;
+	Deck deck;
+	Table table;
 	Chat chat;
 	Settings settings;
 
@@ -44,8 +48,7 @@ public class ElnetiaMidlet extends MIDlet{
 		a.a.a.h.a(this);
 		a.a.a.h.a(new MidletCallback(this));
 
-		Splash start = new Splash();
-		Display.getDisplay(this).setCurrent(start);
+		Display.getDisplay(this).setCurrent(new Splash());
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
@@ -58,14 +61,14 @@ public class ElnetiaMidlet extends MIDlet{
 		connection = new Connection(this);
 		menu = new Menu(this);
 		lobby = new Lobby(this);
-		table = new elnetia.game.Table();
+		table = new Table();
 		// The deck takes the table, so the table must be created first.
-		deck = new elnetia.game.Deck(table);
+		deck = new Deck(table);
 		chat = new Chat(this);
 		settings = new Settings();
 		network = new Network (this);
 		// Created last because it needs the lobby, device search and connection.
-		gameController = new elnetia.controller.GameController(this, lobby, deviceSearch, connection);
+		gameController = new GameController(this, lobby, deviceSearch, connection);
 
 
 	}
