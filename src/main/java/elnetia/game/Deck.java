@@ -104,9 +104,9 @@ public final class Deck {
 	 * Takes the top three cards from the deck
 	 */
 
-	public final Vector takeTrick() {
+	public final Vector takeHand() {
 
-		Vector trick = new Vector(3);
+		Vector hand = new Vector(3);
 
 		Card card1 = (Card) cards.elementAt(0);
 		Card card2 = (Card) cards.elementAt(1);
@@ -117,11 +117,11 @@ public final class Deck {
 		cards.removeElement(card2);
 		cards.removeElement(card3);
 
-		trick.addElement(card1);
-		trick.addElement(card2);
-		trick.addElement(card3);
+		hand.addElement(card1);
+		hand.addElement(card2);
+		hand.addElement(card3);
 
-		return trick;
+		return hand;
 
 	}
 

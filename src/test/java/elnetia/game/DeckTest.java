@@ -32,7 +32,7 @@ public class DeckTest {
 		assertEquals(order[6], trump.getId());
 		assertEquals(order[6], deck.getOrder()[39]);
 
-		Vector hand = deck.takeTrick();
+		Vector hand = deck.takeHand();
 		for (int i = 0; i < 3; i++)
 			assertEquals(order[i], ((Card) hand.elementAt(i)).getId());
 		assertEquals(37, deck.cardsLeft());
@@ -55,7 +55,7 @@ public class DeckTest {
 		other.setOrder(deck.getOrder());
 		assertArrayEquals(deck.getOrder(), other.getOrder());
 
-		Vector hand = other.takeTrick();
+		Vector hand = other.takeHand();
 		Card card = (Card) hand.elementAt(1);
 		assertSame(card, Deck.findById(hand, card.getId()));
 		assertNull(Deck.findById(hand, other.drawCard().getId()));
