@@ -232,11 +232,11 @@ public final class Deck {
 
 	public final boolean resolveTrick(boolean playerFirst) {
 
-		Card playerCard = (Card) playedCards.elementAt(0);
+		Card firstCard = (Card) playedCards.elementAt(0);
 
-		Card aiCard = (Card) playedCards.elementAt(1);
+		Card secondCard = (Card) playedCards.elementAt(1);
 
-		int trickPoints = playerCard.getPoints() + aiCard.getPoints();
+		int trickPoints = firstCard.getPoints() + secondCard.getPoints();
 
 		// Trick points go to the table on every call, before the winner is decided.
 		table.countPoints(trickPoints);
@@ -245,23 +245,23 @@ public final class Deck {
 
 		boolean playerWon = false;
 
-		if (playerCard.isTrump() && aiCard.isTrump() == true) {
+		if (firstCard.isTrump() && secondCard.isTrump() == true) {
 
-			if ((playerCard.getId() > aiCard.getId()) && playerFirst == true
-					|| (playerCard.getId() < aiCard.getId())
+			if ((firstCard.getId() > secondCard.getId()) && playerFirst == true
+					|| (firstCard.getId() < secondCard.getId())
 					&& playerFirst == false) {
 				playerWon = true;
 				table.awardTrick(playedCards, trickPoints);
 
 			}
 
-		} else if (playerCard.isTrump() == true && aiCard.isTrump() == false) {
+		} else if (firstCard.isTrump() == true && secondCard.isTrump() == false) {
 			if (playerFirst == true) {
 				playerWon = true;
 				table.awardTrick(playedCards, trickPoints);
 			}
 
-		} else if (playerCard.isTrump() == false && aiCard.isTrump() == true) {
+		} else if (firstCard.isTrump() == false && secondCard.isTrump() == true) {
 
 			if (playerFirst == false) {
 				playerWon = true;
@@ -270,10 +270,10 @@ public final class Deck {
 								trickPoints);
 			}
 
-		} else if (playerCard.getSuit() == aiCard.getSuit()) {
+		} else if (firstCard.getSuit() == secondCard.getSuit()) {
 			// Same suit, no trump: ids rise with strength, so comparing ids decides the trick.
-			if ((playerCard.getId() > aiCard.getId() && playerFirst == true)
-					|| (playerCard.getId() < aiCard.getId() && playerFirst == false)) {
+			if ((firstCard.getId() > secondCard.getId() && playerFirst == true)
+					|| (firstCard.getId() < secondCard.getId() && playerFirst == false)) {
 				playerWon = true;
 				table.awardTrick(playedCards, trickPoints);
 
