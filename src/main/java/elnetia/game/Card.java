@@ -50,7 +50,7 @@ public class Card {
 	}
 
 	/**
-	 * Gets the punti corresponding to the card
+	 * Gets the points corresponding to the card
 	 */
 
 	public final int getPoints() {
@@ -58,7 +58,7 @@ public class Card {
 	}
 
 	/**
-	 * Gets the seme of the card
+	 * Gets the suit of the card
 	 */
 
 	public final int getSuit() {

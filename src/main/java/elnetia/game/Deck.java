@@ -170,7 +170,7 @@ public final class Deck {
 	}
 
 	/**
-	 * Returns the card's seme indicating its id
+	 * Returns the card's suit indicating its id
 	 */
 
 	protected static int suitOf(int id) {
