@@ -21,25 +21,14 @@ public final class AssetVerifier {
     
     private static final char[] hexDigits = "0123456789abcdef".toCharArray();
     
-    /**
-     * Class object of java.lang.Class, cached; a leading "/" makes getResourceAsStream resolve
-     * from the archive root.
-     */
-    private static Class cachedClass;
-    
     private static String hashResource(String fileName) {
         
 		byte[] hash = new byte[16];
 
 		MD5 md5 = new MD5();
 
-		Class clas;
-		if (cachedClass == null) {
-		    cachedClass = loadClass("java.lang.Class");
-		}
-		clas = cachedClass;
-
-		InputStream is = clas.getResourceAsStream("/img/" + fileName);
+		// A leading "/" makes getResourceAsStream resolve from the archive root.
+		InputStream is = Class.class.getResourceAsStream("/img/" + fileName);
 		
 		byte[] bytes = new byte[15000];
 		
@@ -61,9 +50,7 @@ public final class AssetVerifier {
 		    
 		}
 		
-		String output = toHex(hash);
-		
-		return output;
+		return toHex(hash);
 		
     }
     
@@ -75,12 +62,6 @@ public final class AssetVerifier {
 		
 		int totalRead = 0;
 
-		Class clas;
-		if (cachedClass == null) {
-		    cachedClass = loadClass("java.lang.Class");
-		}
-		clas = cachedClass;
-		
 		try {
 		    
 		    byte[] bytes = new byte[200000];
@@ -90,7 +71,7 @@ public final class AssetVerifier {
 			
 			    // Files are appended one after another, so the hash depends on the order of
 			    // Deck.imageFileNames; all must fit in 200000 bytes.
-			    InputStream is = clas.getResourceAsStream("/img/" + fileNames[i]);
+			    InputStream is = Class.class.getResourceAsStream("/img/" + fileNames[i]);
 			    int count;
 			    while ((count = is.read(bytes, totalRead, bytes.length - totalRead)) > 0)
 				totalRead += count;
@@ -108,9 +89,7 @@ public final class AssetVerifier {
 		    
 		}
 		
-		String output = toHex(hash);
-		
-		return output;
+		return toHex(hash);
 	    
     }
     
@@ -146,20 +125,4 @@ public final class AssetVerifier {
 	
     }
     
-    private static Class loadClass(String name) {
-	
-	try {
-	    
-	    return Class.forName(name);
-	    
-	} catch (ClassNotFoundException cnfe) {
-	    
-	    // Rethrown as an Error so callers need no checked handler.
-	    throw new NoClassDefFoundError(cnfe.getMessage());
-
-	}
-	
-    }
-
-
 }
